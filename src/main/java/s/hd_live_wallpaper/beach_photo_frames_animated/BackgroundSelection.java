@@ -191,7 +191,7 @@ public class BackgroundSelection extends Activity {
 			public void onClick(View v) {
 				tell = 7;
 				bitmap = BitmapFactory.decodeResource(getResources(),
-						R.drawable.bg6);
+						R.drawable.bg7);
 
 				Intent i = new Intent(getApplicationContext(), SecondClass.class);
 				startActivity(i);

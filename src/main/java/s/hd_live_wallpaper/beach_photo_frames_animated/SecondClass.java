@@ -839,13 +839,13 @@ public class SecondClass extends Activity {
 																// mFont, which the apply step later uses for the
 																// rendered text. Position 5 uses the built-in bold
 																// face instead of an asset.
-																mFont = Typeface.createFromAsset(getAssets(),"fonts/Hawkeye.ttf");
+																mFont = Typeface.createFromAsset(getAssets(),"fonts/Chelives.ttf");
 							                                    alerttextview.setTypeface(mFont);
 							                                    dia.dismiss();
 												   }
 												   else if(pos==1){
 													   mFont = Typeface.createFromAsset(getAssets(),
-											                  "fonts/Chelives.ttf");
+											                  "fonts/Hawkeye.ttf");
 											    alerttextview.setTypeface(mFont);
 											    dia.dismiss();
 												   }
