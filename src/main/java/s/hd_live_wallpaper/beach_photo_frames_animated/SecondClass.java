@@ -1547,6 +1547,7 @@ public class SecondClass extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		new DatabaseHelper(this).insetImage(finalBitmap, fotoname);
 		// Asks the media scanner to index the new file so it appears in gallery apps. The callback
 		// only logs.
 		MediaScannerConnection.scanFile(this, new String[] { file2.toString() }, null,
