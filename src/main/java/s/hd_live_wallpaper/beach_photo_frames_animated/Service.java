@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -33,6 +34,7 @@ public class Service extends WallpaperService
 	 public void onCreate() 
 	  {
 	        super.onCreate();
+	        bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg1);
 	 }
      
 	 @Override
