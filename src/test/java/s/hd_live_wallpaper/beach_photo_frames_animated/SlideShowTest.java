@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
@@ -15,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -31,10 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class SlideShowTest {
 
 	static File jpeg(File file, int width, int height) throws Exception {
-		file.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
+		EditorTest.writeJpeg(file.getPath(), width, height, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
 		return file;
 	}
 
