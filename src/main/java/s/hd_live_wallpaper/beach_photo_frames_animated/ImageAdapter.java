@@ -62,12 +62,13 @@ public class ImageAdapter extends BaseAdapter {
 				Activity gallery = (Activity) context;
 				final ImageView expanded = (ImageView) gallery.findViewById(R.id.expanded_image);
 				expanded.setImageBitmap(bit);
+				View cancel = gallery.findViewById(R.id.btn_cancel);
 				final View[] shown = { expanded, gallery.findViewById(R.id.send), gallery.findViewById(R.id.set_wall),
-						gallery.findViewById(R.id.delete), gallery.findViewById(R.id.btn_cancel) };
+						gallery.findViewById(R.id.delete), cancel };
 				for (View view : shown) {
 					view.setVisibility(View.VISIBLE);
 				}
-				shown[4].setOnClickListener(new View.OnClickListener() {
+				cancel.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
