@@ -59,12 +59,16 @@ public class EditorTest {
 	static final int[] ADD_BUTTONS = { R.id.bt1, R.id.bt2, R.id.bt3, R.id.bt4, R.id.bt5, R.id.bt6, R.id.bt7,
 			R.id.bt8, R.id.bt9, R.id.bt10 };
 
+	/** Home screen, then the screen that its button opens. */
+	static <T extends Activity> T openFromHome(int button, Class<T> screen) {
+		Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home.findViewById(button).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
 	/** Home screen, "Choose a frame", then frame n in the picker: returns the picker. */
 	static BackgroundSelection pickBackground(int n) {
-		Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		home.findViewById(R.id.start).performClick();
-		Intent toPicker = shadowOf(home).getNextStartedActivity();
-		BackgroundSelection picker = Robolectric.buildActivity(BackgroundSelection.class, toPicker).setup().get();
+		BackgroundSelection picker = openFromHome(R.id.start, BackgroundSelection.class);
 		picker.findViewById(PICKER_BUTTONS[n - 1]).performClick();
 		return picker;
 	}

@@ -20,7 +20,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GalleryTest {
 
 	static Gallery openGallery() {
-		Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		home.findViewById(R.id.gallery).performClick();
-		return Robolectric.buildActivity(Gallery.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		return EditorTest.openFromHome(R.id.gallery, Gallery.class);
 	}
 
 	static int visibility(Activity activity, int id) {

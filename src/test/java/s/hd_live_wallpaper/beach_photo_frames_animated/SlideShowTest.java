@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
@@ -36,9 +35,7 @@ public class SlideShowTest {
 	}
 
 	static New_Gallery openCreations() {
-		Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		home.findViewById(R.id.creations).performClick();
-		return Robolectric.buildActivity(New_Gallery.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		return EditorTest.openFromHome(R.id.creations, New_Gallery.class);
 	}
 
 	static Bitmap image(ViewFlipper flipper, int child) {
