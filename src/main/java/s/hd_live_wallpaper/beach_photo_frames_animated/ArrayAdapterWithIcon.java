@@ -35,9 +35,9 @@ public class ArrayAdapterWithIcon extends ArrayAdapter<String>
     {
         View view = super.getView(position, convertView, parent);        
 
-        // The row layout must contain a TextView with id text1. If it doesn't, the next call fails
-        // on a null view.
-        TextView textView = (TextView) view.findViewById(R.id.text1);        
+        // The row layout must contain a TextView with the platform's id text1. If it doesn't, the
+        // next call fails on a null view.
+        TextView textView = (TextView) view.findViewById(android.R.id.text1);        
         textView.setCompoundDrawablesWithIntrinsicBounds(images.get(position), 0, 0, 0);        
 
         //Add margin between image and text (support various screen densities)      

@@ -203,7 +203,7 @@ public class Gallery extends Activity {
 							"Image set as wallpaper", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					Toast.makeText(getApplicationContext(),
-							"Image set as wallpaper", Toast.LENGTH_SHORT)
+							"Wallpaper not set", Toast.LENGTH_SHORT)
 							.show();
 				}
 

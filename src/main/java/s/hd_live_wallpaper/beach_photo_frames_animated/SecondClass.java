@@ -407,6 +407,7 @@ public class SecondClass extends Activity {
 							}
 						});
 						TextView tx=new TextView(getApplicationContext());
+						layparamss=new LinearLayout.LayoutParams(layparamss);
 						layparamss.weight=8;
 						tx.setLayoutParams(layparamss);
 						tx.setText("Don't show this again");
@@ -444,8 +445,8 @@ public class SecondClass extends Activity {
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 					// Resolves the picked content URI to a filesystem path through the MediaStore
-					// DATA column. The path is then decoded at full size, without the inSampleSize
-					// used on the camera path.
+					// DATA column. The path is then decoded with the same inSampleSize as on the
+					// camera path.
 					Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 					cursor.moveToFirst();
 
@@ -453,7 +454,7 @@ public class SecondClass extends Activity {
 					String filePath = cursor.getString(columnIndex);
 					cursor.close();
 
-					photo = BitmapFactory.decodeFile(filePath);
+					photo = decodeFileFromPath(filePath);
 
 					try {
 						ExifInterface exi = new ExifInterface(filePath);
@@ -555,12 +556,14 @@ public class SecondClass extends Activity {
 							}
 						});
 						TextView tx=new TextView(getApplicationContext());
+						layparamss=new LinearLayout.LayoutParams(layparamss);
 						layparamss.weight=8;
 						tx.setLayoutParams(layparamss);
 						tx.setText("Don't show this again");
 						tx.setTextColor(Color.RED);
 						linear.addView(ch);
 						linear.addView(tx);
+						singlelayout.addView(linear);
 						singlelayout.setGravity(Gravity.CENTER);
 						builder.setPositiveButton("OK",
 								new DialogInterface.OnClickListener() {
@@ -895,6 +898,7 @@ public class SecondClass extends Activity {
 								// is what the rendered bitmap uses.
 								colorChanged(color);
 								textcolor=color;
+								lastColor=color;
 							}
 							@Override
 							public void onCancel(ColorDialog dialog) {
@@ -1021,13 +1025,16 @@ public class SecondClass extends Activity {
 						// instead.
 						pick.setOnTouchListener(null);
 						// A new ImageView is added to imagelinear on every press, before the
-						// empty-text check. The textimage field then points at the newest one,
-						// which the right and wrong buttons act on.
+						// empty-text check, which takes it out again and gives dragging back.
+						// The textimage field then points at the newest one, which the right
+						// and wrong buttons act on.
 						textimage=new ImageView(getApplicationContext());
 						imagelinear.addView(textimage);
 						if(sometext.equals("")){
 	                    	
 	                    	Toast.makeText(getApplicationContext(), "Please enter some text", Toast.LENGTH_SHORT).show();
+	                    	imagelinear.removeView(textimage);
+	                    	pick.setOnTouchListener(new myTouchListener());
 	                    }
 	                    else  if(!sometext.equals("")){
 	                    	
@@ -1073,12 +1080,14 @@ public class SecondClass extends Activity {
 								}
 							});
 							TextView tx=new TextView(getApplicationContext());
+							layparam=new LinearLayout.LayoutParams(layparam);
 							layparam.weight=8;
 							tx.setLayoutParams(layparam);
 							tx.setTextColor(Color.RED);
 							tx.setText("Don't show this again");
 							linear.addView(ch);
 							linear.addView(tx);
+							singlelayout.addView(linear);
 							singlelayout.setGravity(Gravity.CENTER);
 
 							builder.setPositiveButton("OK",
@@ -1154,8 +1163,8 @@ public class SecondClass extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Posting to imagelinear defers the capture until the view has gone through its
-				// pending layout. Any failure while inserting into MediaStore or launching the
-				// chooser is dropped silently.
+				// pending layout. A failure while inserting into MediaStore or launching the
+				// chooser is told in a toast.
 				imagelinear.post(new Runnable(){
 					@Override
 					public void run(){
@@ -1174,7 +1183,9 @@ public class SecondClass extends Activity {
 
 								startActivity(Intent
 										.createChooser(share, "Send via"));}
-							catch(Exception e){}
+							catch(Exception e){
+								Toast.makeText(getApplicationContext(), "Unable to share", Toast.LENGTH_SHORT).show();
+							}
 						}
 					}
 				});
@@ -1188,8 +1199,7 @@ public class SecondClass extends Activity {
 			public void onClick(View arg0) {
 				// The drawing cache is copied into savedBitmap before destroyDrawingCache(),
 				// because the cache bitmap belongs to the view and is released by that call. If
-				// getDrawingCache() returns null, the NullPointerException is swallowed and no
-				// toast appears.
+				// getDrawingCache() returns null or the write fails, the toast says so.
 				imagelinear.setDrawingCacheEnabled(true);
 				imagelinear.buildDrawingCache();
 				Bitmap bitmap= imagelinear.getDrawingCache();
@@ -1206,15 +1216,15 @@ public class SecondClass extends Activity {
 					drawable1.draw(canvas);
 					imagelinear.destroyDrawingCache();
 
-					// saveImageToExternalStorage catches its own write errors, so the toast below
-					// shows even if the JPEG was not written.
+					// saveImageToExternalStorage hands write errors on, so the toast below shows
+					// only once the JPEG is written.
 					saveImageToExternalStorage(savedBitmap);
 					Toast.makeText(getApplicationContext(), "Image Saved into my creations", Toast.LENGTH_SHORT).show();
 
 					
 					
 				} catch (Exception e) {
-
+					Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 
 				}
 			}
@@ -1526,9 +1536,9 @@ public class SecondClass extends Activity {
   /**
    * Writes a JPEG at quality 90 under the "water fall" folder on external storage. The name uses a
    * random number from 0 to 9999, so there are only 10000 possible names. A name that is already
-   * taken replaces the older file because of the delete below.
+   * taken is drawn again, so no older file is replaced.
    */
-  private void saveImageToExternalStorage(Bitmap finalBitmap) {
+  private void saveImageToExternalStorage(Bitmap finalBitmap) throws IOException {
 		
 		File file=new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/water fall/");
 		file.mkdirs();
@@ -1537,7 +1547,7 @@ public class SecondClass extends Activity {
 		n = gen.nextInt(n);
 		String fotoname = "Image-"+ n +".jpg";
 		File file2 = new File (file, fotoname);
-		if (file2.exists ()) file2.delete (); 
+		while (file2.exists ()) file2 = new File (file, fotoname = "Image-"+ gen.nextInt(10000) +".jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(file2);
 			finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -1546,6 +1556,7 @@ public class SecondClass extends Activity {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		new DatabaseHelper(this).insetImage(finalBitmap, fotoname);
 		// Asks the media scanner to index the new file so it appears in gallery apps. The callback
@@ -1581,6 +1592,7 @@ public class SecondClass extends Activity {
 		
 		TextView tv=(TextView)row.findViewById(R.id.customtext);
 		tv.setText(fontValues[position]);
+		Typeface mFont;
 		 if (position==0) {
 			
 			 mFont = Typeface.createFromAsset(getAssets(),"fonts/Chelives.ttf");

@@ -338,7 +338,7 @@ public class Service extends WallpaperService
 			 {
 				
 				   	double1=SharedPref.getBoolean(key, true);
-				   	showsparkle=SharedPref.getBoolean(key, true);
+				   	showsparkle=SharedPref.getBoolean("sparkle", true);
 			 }
 			else if(key.equals("Heart_direction"))
 			 {

@@ -9,7 +9,7 @@ import android.widget.ViewFlipper;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class Slide_show extends Activity
 {
@@ -31,6 +31,7 @@ public class Slide_show extends Activity
 			// pass consumed it.
 			o.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(fis, null, o);
+			fis.close();
 			int scale = 1;
 			// double the sample size while both halved sides stay at least IMAGE_MAX_SIZE
 			while (o.outWidth / scale / 2 >= IMAGE_MAX_SIZE && o.outHeight / scale / 2 >= IMAGE_MAX_SIZE)
@@ -41,8 +42,9 @@ public class Slide_show extends Activity
 			o2.inSampleSize = scale;
 			fis = new FileInputStream(f);
 			b = BitmapFactory.decodeStream(fis, null, o2);
+			fis.close();
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			
 		}

@@ -37,6 +37,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +121,9 @@ public class EditorTest {
 			TextView text = (TextView) rows.getAdapter().getView(row, null, rows);
 			assertNotNull(text.getCompoundDrawables()[0]);
 		}
+		TextView listRow = (TextView) new ArrayAdapterWithIcon(editor, new String[] { "Gallery" },
+				Arrays.asList(R.mipmap.gallaryicon)).getView(0, null, rows);
+		assertNotNull(listRow.getCompoundDrawables()[0]);
 		shadowOf(chooser).clickOnItem(0);
 		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -199,11 +203,11 @@ public class EditorTest {
 		}
 	}
 
-	/** Opens the editor on frame 5 and hands it a gallery photo of 120x80. */
+	/** Opens the editor on frame 5 and hands it a gallery photo of 2048x1536. */
 	static SecondClass editorWithGalleryPhoto() throws Exception {
 		SecondClass editor = openEditor(5);
 		MediaStoreProvider.path = new File(editor.getFilesDir(), "beach.jpg").getPath();
-		writeJpeg(MediaStoreProvider.path, 120, 80, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
+		writeJpeg(MediaStoreProvider.path, 2048, 1536, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
 		Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
 		editor.findViewById(R.id.bt5).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -227,7 +231,7 @@ public class EditorTest {
 		assertSame(chooser, ShadowDialog.getLatestDialog());
 
 		editor = editorWithGalleryPhoto();
-		assertEquals(120, shown(editor.pick).getWidth());
+		assertEquals(1024, shown(editor.pick).getWidth());
 		assertEquals(View.INVISIBLE, editor.findViewById(R.id.bt5).getVisibility());
 		assertHintShown();
 	}
@@ -318,6 +322,11 @@ public class EditorTest {
 		assertEquals("Chelives", firstRow.getText().toString());
 		fonts.performItemClick(firstRow, 0, 0);
 		assertSame(firstRow.getTypeface(), editor.alerttextview.getTypeface());
+		dialog.findViewById(R.id.stylealert).performClick();
+		fonts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
+		fonts.getAdapter().getView(5, null, fonts);
+		ShadowDialog.getLatestDialog().dismiss();
+		assertSame(editor.alerttextview.getTypeface(), editor.mFont);
 
 		ImageView before = editor.textimage;
 		dialog.findViewById(R.id.apply).performClick();

@@ -75,6 +75,15 @@ public class GalleryTest {
 	}
 
 	@Test
+	public void saveThatCannotWriteTheFileSaysSo() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "water fall");
+		folder.getParentFile().mkdirs();
+		folder.createNewFile();
+		EditorTest.openEditor(1).findViewById(R.id.save).performClick();
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void setSharesAndDeletesTheTappedImage() {
 		Gallery gallery = galleryShowingASavedImage();
 		Bitmap image = ImageAdapter.bit;
