@@ -69,12 +69,12 @@ public class BackgroundSelection extends Activity {
 				// picker.
 				startActivity(i);
 				// The ad step runs in two cases: the timer has not completed and adCount is 0, or
-				// it has completed and adCount is above 0. Even then b() is called only when a()
-				// returns true.
+				// it has completed and adCount is above 0. Even then show() is called only when
+				// isLoaded() returns true.
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -93,8 +93,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -113,8 +113,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -133,8 +133,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -153,8 +153,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -176,8 +176,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -197,8 +197,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -217,8 +217,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -237,8 +237,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();
@@ -257,8 +257,8 @@ public class BackgroundSelection extends Activity {
 				startActivity(i);
 				if ((!MainActivity.timeCompleted && MainActivity.adCount == 0)
 						|| (MainActivity.timeCompleted && MainActivity.adCount > 0)) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				finish();

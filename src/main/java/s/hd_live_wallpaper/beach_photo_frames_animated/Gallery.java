@@ -69,14 +69,14 @@ public class Gallery extends Activity {
 
 		// Show interstitial ad depending on timer state and ad count
 		if (!MainActivity.timeCompleted && MainActivity.adCount == 0) {
-			// Same ad condition as in BackgroundSelection: b() is called only when a() returns
-			// true.
-			if (MainActivity.interstitial.a()) {
-				MainActivity.interstitial.b();
+			// Same ad condition as in BackgroundSelection: show() is called only when isLoaded()
+			// returns true.
+			if (MainActivity.interstitial.isLoaded()) {
+				MainActivity.interstitial.show();
 			}
 		} else if (MainActivity.timeCompleted && MainActivity.adCount > 0) {
-			if (MainActivity.interstitial.a()) {
-				MainActivity.interstitial.b();
+			if (MainActivity.interstitial.isLoaded()) {
+				MainActivity.interstitial.show();
 			}
 		}
 
@@ -168,13 +168,13 @@ public class Gallery extends Activity {
 
 				// Show interstitial ad depending on timer state and ad count
 				if (!MainActivity.timeCompleted && MainActivity.adCount == 0) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				} else if (MainActivity.timeCompleted
 						&& MainActivity.adCount > 0) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 				Bitmap b = null;
@@ -233,14 +233,14 @@ public class Gallery extends Activity {
 			public void onClick(View v) {
 				// Show interstitial ad depending on timer state and ad count
 				if (!MainActivity.timeCompleted && MainActivity.adCount == 0) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 
 				} else if (MainActivity.timeCompleted
 						&& MainActivity.adCount > 0) {
-					if (MainActivity.interstitial.a()) {
-						MainActivity.interstitial.b();
+					if (MainActivity.interstitial.isLoaded()) {
+						MainActivity.interstitial.show();
 					}
 				}
 

@@ -22,7 +22,7 @@ public class MainActivityTest {
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		Activity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-		assertFalse(MainActivity.interstitial.a());
+		assertFalse(MainActivity.interstitial.isLoaded());
 
 		int[] buttons = { R.id.start, R.id.gallery, R.id.creations };
 		Class<?>[] screens = { BackgroundSelection.class, Gallery.class, New_Gallery.class };
