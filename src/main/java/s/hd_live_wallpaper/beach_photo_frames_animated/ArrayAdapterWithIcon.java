@@ -41,10 +41,9 @@ public class ArrayAdapterWithIcon extends ArrayAdapter<String>
         textView.setCompoundDrawablesWithIntrinsicBounds(images.get(position), 0, 0, 0);        
 
         //Add margin between image and text (support various screen densities)      
-        int dp5 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getContext().getResources().getDisplayMetrics());    
-        // The padding is 12 dp, whatever the name says, converted for screen density. At density
-        // 2.0 this is 24 px.
-        textView.setCompoundDrawablePadding(dp5);        
+        int dp12 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getContext().getResources().getDisplayMetrics());    
+        // Converted for screen density: at density 2.0 this is 24 px.
+        textView.setCompoundDrawablePadding(dp12);        
 
         return view;    
     }

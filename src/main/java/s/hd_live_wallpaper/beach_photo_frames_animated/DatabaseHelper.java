@@ -57,14 +57,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_IMAGE);
         onCreate(db);
 
     }
     //insert an image
-    public void insetImage(Bitmap bm,String img_id){
+    public void insertImage(Bitmap bm,String img_id){
 
         SQLiteDatabase db=this.getWritableDatabase();
 

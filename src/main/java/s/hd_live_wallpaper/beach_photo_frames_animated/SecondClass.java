@@ -101,11 +101,11 @@ public class SecondClass extends Activity {
 	Button right,wrong;
 	Bitmap testB;
 	int lastColor;
-	Drawable drawable1;
+	Drawable cacheDrawable;
 
 	String imgPath;
 	final String[] items = new String[] { "Select from gallery", "Take from Camera" };
-	final Integer[] items2 = new Integer[] {R.mipmap.gallaryicon,R.mipmap.cameraicon};
+	final Integer[] itemIcons = new Integer[] {R.mipmap.gallaryicon,R.mipmap.cameraicon};
 	Button frames;
 	ImageView pick;
 
@@ -163,7 +163,7 @@ public class SecondClass extends Activity {
 	private void gallery()
 	{
 
-		ArrayAdapterWithIcon adapter = new ArrayAdapterWithIcon(getApplication(), items, items2);
+		ArrayAdapterWithIcon adapter = new ArrayAdapterWithIcon(getApplication(), items, itemIcons);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Select Image");
@@ -173,7 +173,7 @@ public class SecondClass extends Activity {
 			@SuppressLint("SimpleDateFormat")
 			public void onClick(DialogInterface dialog, int item) {
 				// Index 0 of items is gallery. Any other index opens the camera, so items and
-				// items2 have to stay in this order.
+				// itemIcons have to stay in this order.
 				if (item == 0) {
 
 					Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1209,11 +1209,11 @@ public class SecondClass extends Activity {
 							Bitmap.Config.ARGB_8888); 
 
 					Canvas canvas = new Canvas(savedBitmap);
-					drawable1 = new BitmapDrawable(bitmap);
+					cacheDrawable = new BitmapDrawable(bitmap);
 
-					drawable1.setBounds(0, 0, bitmap.getWidth(),
+					cacheDrawable.setBounds(0, 0, bitmap.getWidth(),
 							bitmap.getHeight());
-					drawable1.draw(canvas);
+					cacheDrawable.draw(canvas);
 					imagelinear.destroyDrawingCache();
 
 					// saveImageToExternalStorage hands write errors on, so the toast below shows
@@ -1558,7 +1558,7 @@ public class SecondClass extends Activity {
 			e.printStackTrace();
 			throw e;
 		}
-		new DatabaseHelper(this).insetImage(finalBitmap, fotoname);
+		new DatabaseHelper(this).insertImage(finalBitmap, fotoname);
 		// Asks the media scanner to index the new file so it appears in gallery apps. The callback
 		// only logs.
 		MediaScannerConnection.scanFile(this, new String[] { file2.toString() }, null,

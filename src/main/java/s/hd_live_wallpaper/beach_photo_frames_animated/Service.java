@@ -63,7 +63,7 @@ public class Service extends WallpaperService
 		boolean showsparkle;
 		boolean symbolheart;
 	
-			 boolean double1;
+			 boolean doubleTap;
 	     WallpaperEngine()
 	     {
 	            DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -200,7 +200,7 @@ public class Service extends WallpaperService
 	        SharedPreferences sh=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 	        sh.registerOnSharedPreferenceChangeListener(this);
 	        showsparkle=sh.getBoolean("sparkle", true);
-	        double1=sh.getBoolean("double_tap", true);
+	        doubleTap=sh.getBoolean("double_tap", true);
 	       bubble_size=sh.getInt("bubblesize", 0);
 	       sh.getString("wq","0");
 	        
@@ -258,7 +258,7 @@ public class Service extends WallpaperService
 		
 		public boolean onDoubleTap(MotionEvent e)
 		{
-        	 if(double1==true)
+        	 if(doubleTap==true)
         	{
 			Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 			// The start comes from a service context, so the activity needs its own task.
@@ -330,25 +330,25 @@ public class Service extends WallpaperService
 	     }
 		@SuppressLint("NewApi")
 		@Override
-		public void onSharedPreferenceChanged(SharedPreferences SharedPref,String key) 
+		public void onSharedPreferenceChanged(SharedPreferences sharedPref,String key) 
 		{
 			// Only these three keys are handled. Changes to other keys take effect only when the
 			// engine is created again.
 			if(key.equals("double_tap"))
 			 {
 				
-				   	double1=SharedPref.getBoolean(key, true);
-				   	showsparkle=SharedPref.getBoolean("sparkle", true);
+				   	doubleTap=sharedPref.getBoolean(key, true);
+				   	showsparkle=sharedPref.getBoolean("sparkle", true);
 			 }
 			else if(key.equals("Heart_direction"))
 			 {
-				    birdsdirection=SharedPref.getString(key, "4");
+				    birdsdirection=sharedPref.getString(key, "4");
 				    birdsdir=Integer.parseInt(birdsdirection);
 
 			 }
 			else if(key.equals("bubblenumber"))
 			 {
-				 SharedPref.getString(key,"0");
+				 sharedPref.getString(key,"0");
 	
 			 }
 			}

@@ -123,9 +123,9 @@ public class GalleryTest {
 	public void databaseKeepsOneImagePerIdAndDeletesEveryRowOfAnId() {
 		DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
 		Bitmap image = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
-		database.insetImage(image, "a");
-		database.insetImage(image, "a");
-		database.insetImage(image, "b");
+		database.insertImage(image, "a");
+		database.insertImage(image, "a");
+		database.insertImage(image, "b");
 		assertEquals(2, database.getImages().size());
 		assertEquals(4, database.getImages().get("a").getWidth());
 
