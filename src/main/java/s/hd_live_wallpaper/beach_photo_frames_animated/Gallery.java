@@ -177,10 +177,7 @@ public class Gallery extends Activity {
 						MainActivity.interstitial.show();
 					}
 				}
-				Bitmap b = null;
-				if (ImageAdapter.bit != null) {
-					b = ImageAdapter.bit;
-				}
+				Bitmap b = ImageAdapter.bit;
 
 				Matrix matrix = new Matrix();
 				// The image is rotated 90 degrees, and the desired size is passed height first to

@@ -93,8 +93,7 @@ public class SecondClass extends Activity {
 	 */
 	int textsize=30;
 	/**
-	 * This must match the "MyPreference" literal used elsewhere, or the hint flags and the "seek"
-	 * value would live in different files.
+	 * The preferences file that holds the hint flags and the "seek" value.
 	 */
 	public final String PREFERENCE_NAME="MyPreference";
 	String sometext="";
@@ -371,7 +370,7 @@ public class SecondClass extends Activity {
 					}
 
 					pick.setImageBitmap(photo);
-					pref=getSharedPreferences("MyPreference",MODE_PRIVATE);
+					pref=getSharedPreferences(PREFERENCE_NAME,MODE_PRIVATE);
 					// The hint dialog appears on every image load until "show_dialog1" is stored
 					// as false. The default is true.
 					if (pref.getBoolean("show_dialog1", true)) {
@@ -524,7 +523,7 @@ public class SecondClass extends Activity {
 					}
 
 
-					pref=getSharedPreferences("MyPreference",MODE_PRIVATE);
+					pref=getSharedPreferences(PREFERENCE_NAME,MODE_PRIVATE);
 					if (pref.getBoolean("show_dialog1", true)) {
 						AlertDialog.Builder builder=new AlertDialog.Builder(this);
 
@@ -1036,9 +1035,9 @@ public class SecondClass extends Activity {
 	                    	imagelinear.removeView(textimage);
 	                    	pick.setOnTouchListener(new myTouchListener());
 	                    }
-	                    else  if(!sometext.equals("")){
+	                    else {
 	                    	
-	                    	pref=getSharedPreferences("MyPreference",MODE_PRIVATE);
+	                    	pref=getSharedPreferences(PREFERENCE_NAME,MODE_PRIVATE);
 	                    	boolean show_dialog=pref.getBoolean("show_dialog2", true);
 	                    	Editor editor=pref.edit();
 	                    	// Drops the saved size, so the next size dialog starts from the
@@ -1543,9 +1542,7 @@ public class SecondClass extends Activity {
 		File file=new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/water fall/");
 		file.mkdirs();
 		Random gen = new Random();
-		int n = 10000;
-		n = gen.nextInt(n);
-		String fotoname = "Image-"+ n +".jpg";
+		String fotoname = "Image-"+ gen.nextInt(10000) +".jpg";
 		File file2 = new File (file, fotoname);
 		while (file2.exists ()) file2 = new File (file, fotoname = "Image-"+ gen.nextInt(10000) +".jpg");
 		try {

@@ -52,7 +52,7 @@ public class Service extends WallpaperService
 		private Paint paint;
 		private Bitmap bitmap3,bitmap4,bitmap5,bitmap6,bitmap7,bitmap8,bitmap9,bubble1,bubble2;
 		private Bitmap[] mImage=new Bitmap[4];
-		private Random rand = new java.util.Random();
+		private Random rand = new Random();
 		private int count,heightOfCanvas,widthOfCanvas,birdsdir,m_size,bubble_size;
 		private String birdsdirection;
 		private float touchX,  touchY;
@@ -88,7 +88,7 @@ public class Service extends WallpaperService
 					switch (msg.what) 
 					{
 
-					case 0:
+					case DRAW_MSG:
 					{
 						try
 						{
@@ -145,13 +145,10 @@ public class Service extends WallpaperService
 			}
 				
 			SurfaceHolder holder = getSurfaceHolder();
-			// (long) 1.1 truncates to 1, so the next frame is queued 1 ms after posting.
-			long x= (long) 1.1;
 			Canvas c= null;
 			
 	        try 
 	        {
-				holder = getSurfaceHolder();
 	           	c = holder.lockCanvas();
 	           	c.drawRGB(0, 0, 0);
 				drawBackground(c);
@@ -171,7 +168,7 @@ public class Service extends WallpaperService
 	            	try
 	            	{
 	            		holder.unlockCanvasAndPost(c);
-	            		mHandler.sendEmptyMessageDelayed(0,x);
+	            		mHandler.sendEmptyMessageDelayed(DRAW_MSG, 1);
 	            	}
 	            	catch(IllegalArgumentException e)
 	            	{
@@ -258,7 +255,7 @@ public class Service extends WallpaperService
 		
 		public boolean onDoubleTap(MotionEvent e)
 		{
-        	 if(doubleTap==true)
+        	 if(doubleTap)
         	{
 			Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 			// The start comes from a service context, so the activity needs its own task.
