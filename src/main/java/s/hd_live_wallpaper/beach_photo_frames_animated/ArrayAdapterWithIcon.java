@@ -37,7 +37,7 @@ public class ArrayAdapterWithIcon extends ArrayAdapter<String>
 
         // The row layout must contain a TextView with the platform's id text1. If it doesn't, the
         // next call fails on a null view.
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);        
+        TextView textView = view.findViewById(android.R.id.text1);        
         textView.setCompoundDrawablesWithIntrinsicBounds(images.get(position), 0, 0, 0);        
 
         //Add margin between image and text (support various screen densities)      

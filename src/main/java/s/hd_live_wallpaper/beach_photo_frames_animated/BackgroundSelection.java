@@ -41,18 +41,18 @@ public class BackgroundSelection extends Activity {
 
 		setContentView(R.layout.backgroundselection);
 
-		horizontalScrollView1 = (HorizontalScrollView) findViewById(R.id.horizontalScrollView1);
+		horizontalScrollView1 = findViewById(R.id.horizontalScrollView1);
 
-		bg1 = (Button) findViewById(R.id.bg1);
-		bg2 = (Button) findViewById(R.id.bg2);
-		bg3 = (Button) findViewById(R.id.bg3);
-		bg4 = (Button) findViewById(R.id.bg4);
-		bg5 = (Button) findViewById(R.id.bg5);
-		bg6 = (Button) findViewById(R.id.bg6);
-		bg7 = (Button) findViewById(R.id.bg7);
-		bg8 = (Button) findViewById(R.id.bg8);
-		bg9 = (Button) findViewById(R.id.bg9);
-		bg10 = (Button) findViewById(R.id.bg10);
+		bg1 = findViewById(R.id.bg1);
+		bg2 = findViewById(R.id.bg2);
+		bg3 = findViewById(R.id.bg3);
+		bg4 = findViewById(R.id.bg4);
+		bg5 = findViewById(R.id.bg5);
+		bg6 = findViewById(R.id.bg6);
+		bg7 = findViewById(R.id.bg7);
+		bg8 = findViewById(R.id.bg8);
+		bg9 = findViewById(R.id.bg9);
+		bg10 = findViewById(R.id.bg10);
 
 		// All ten handlers repeat the same steps with a different tell value and drawable. A
 		// change to the navigation or ad steps has to be made in every one.

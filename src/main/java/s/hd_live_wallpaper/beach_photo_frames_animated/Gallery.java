@@ -86,7 +86,7 @@ public class Gallery extends Activity {
 		// This copy is filled once. Deleting from the database does not remove entries from this
 		// map.
 		images.putAll(MyImages.INSTANCE.getImageBitmaps(getApplicationContext()));
-		GridView gridview=(GridView)findViewById(R.id.gridview);
+		GridView gridview=findViewById(R.id.gridview);
 
 
 		// The rest of onCreate still runs while this dialog is showing. The activity closes only
@@ -107,14 +107,14 @@ public class Gallery extends Activity {
 			alertDialog.show();
 		}
 
-		share=(ImageButton) findViewById(R.id.send);
-		set=(ImageButton) findViewById(R.id.set_wall);
-		delete=(ImageButton)findViewById(R.id.delete);
-		cancel = (ImageButton) findViewById(R.id.btn_cancel);
-		back = (ImageButton) findViewById(R.id.back1);
+		share=findViewById(R.id.send);
+		set=findViewById(R.id.set_wall);
+		delete=findViewById(R.id.delete);
+		cancel = findViewById(R.id.btn_cancel);
+		back = findViewById(R.id.back1);
 
-		preButton=(ImageButton)findViewById(R.id.pre);
-		nextButton=(ImageButton)findViewById(R.id.next);
+		preButton=findViewById(R.id.pre);
+		nextButton=findViewById(R.id.next);
 
 		// The action and arrow buttons start hidden, and the delete handler hides them again.
 		share.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class Gallery extends Activity {
 								// and the grid are refreshed only by the restart below.
 								MyImages.INSTANCE.deleteImageFromDB(getApplicationContext(), ImageAdapter.id);
 
-								ImageView expand = (ImageView) findViewById(R.id.expanded_image);
+								ImageView expand = findViewById(R.id.expanded_image);
 								expand.setVisibility(View.GONE);
 								share.setVisibility(View.GONE);
 								set.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class ImageAdapter extends BaseAdapter {
 				id = ids.get(position);
 				bit = images.get(id);
 				Activity gallery = (Activity) context;
-				final ImageView expanded = (ImageView) gallery.findViewById(R.id.expanded_image);
+				final ImageView expanded = gallery.findViewById(R.id.expanded_image);
 				expanded.setImageBitmap(bit);
 				View cancel = gallery.findViewById(R.id.btn_cancel);
 				final View[] shown = { expanded, gallery.findViewById(R.id.send), gallery.findViewById(R.id.set_wall),

@@ -39,7 +39,7 @@ public class New_Gallery extends Activity {
 			listFile = new File[0];
 			findViewById(R.id.empty).setVisibility(View.VISIBLE);
 		}
-		grid = (GridView) findViewById(R.id.files);
+		grid = findViewById(R.id.files);
 		final BaseAdapter adapter = new BaseAdapter() {
 
 			@Override

@@ -613,33 +613,33 @@ public class SecondClass extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.secondclass);
-		frameview=(ImageView)findViewById(R.id.frameview);
+		frameview=findViewById(R.id.frameview);
 		// pick and the text overlay share these MATCH_PARENT params, so both fill imagelinear.
 		lParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		frameview.setImageBitmap(BackgroundSelection.bitmap);
-		imagelinear=(RelativeLayout)findViewById(R.id.imagelinear);
-		bt1=(Button)findViewById(R.id.bt1);
-		bt2=(Button)findViewById(R.id.bt2);
-		bt3=(Button)findViewById(R.id.bt3);
-		bt4=(Button)findViewById(R.id.bt4);
-		bt5=(Button)findViewById(R.id.bt5);
-		bt6=(Button)findViewById(R.id.bt6);
-		bt7=(Button)findViewById(R.id.bt7);
-		bt8=(Button)findViewById(R.id.bt8);
-		bt9=(Button)findViewById(R.id.bt9);
-		bt10=(Button)findViewById(R.id.bt10);
+		imagelinear=findViewById(R.id.imagelinear);
+		bt1=findViewById(R.id.bt1);
+		bt2=findViewById(R.id.bt2);
+		bt3=findViewById(R.id.bt3);
+		bt4=findViewById(R.id.bt4);
+		bt5=findViewById(R.id.bt5);
+		bt6=findViewById(R.id.bt6);
+		bt7=findViewById(R.id.bt7);
+		bt8=findViewById(R.id.bt8);
+		bt9=findViewById(R.id.bt9);
+		bt10=findViewById(R.id.bt10);
 
-		pick=(ImageView)findViewById(R.id.pick);
-		buttonlinear=(LinearLayout)findViewById(R.id.buttonlinear);
-		rightwrong=(RelativeLayout)findViewById(R.id.rightorwrong);
-		save=(Button)findViewById(R.id.save);
-		share=(Button)findViewById(R.id.share);
-		text=(Button)findViewById(R.id.text);
-		frames=(Button)findViewById(R.id.frames);
-		right=(Button)findViewById(R.id.right);
-		wrong=(Button)findViewById(R.id.wrong);
+		pick=findViewById(R.id.pick);
+		buttonlinear=findViewById(R.id.buttonlinear);
+		rightwrong=findViewById(R.id.rightorwrong);
+		save=findViewById(R.id.save);
+		share=findViewById(R.id.share);
+		text=findViewById(R.id.text);
+		frames=findViewById(R.id.frames);
+		right=findViewById(R.id.right);
+		wrong=findViewById(R.id.wrong);
 
-		textimage=(ImageView)findViewById(R.id.textimage);
+		textimage=findViewById(R.id.textimage);
 
 		frames.setOnClickListener(new View.OnClickListener() {
 
@@ -654,18 +654,18 @@ public class SecondClass extends Activity {
 				
 				// The bg buttons live in the dialog's layout, so they are looked up on the dialog
 				// after setContentView.
-				bg1=(Button)dialog.findViewById(R.id.bg1);
-				bg2=(Button)dialog.findViewById(R.id.bg2);
-				bg3=(Button)dialog.findViewById(R.id.bg3);
+				bg1=dialog.findViewById(R.id.bg1);
+				bg2=dialog.findViewById(R.id.bg2);
+				bg3=dialog.findViewById(R.id.bg3);
 
-				bg4=(Button)dialog.findViewById(R.id.bg4);
-				bg5=(Button)dialog.findViewById(R.id.bg5);
-				bg6=(Button)dialog.findViewById(R.id.bg6);
+				bg4=dialog.findViewById(R.id.bg4);
+				bg5=dialog.findViewById(R.id.bg5);
+				bg6=dialog.findViewById(R.id.bg6);
 
-				bg7=(Button)dialog.findViewById(R.id.bg7);
-				bg8=(Button)dialog.findViewById(R.id.bg8);
-				bg9=(Button)dialog.findViewById(R.id.bg9);
-				bg10=(Button)dialog.findViewById(R.id.bg10);
+				bg7=dialog.findViewById(R.id.bg7);
+				bg8=dialog.findViewById(R.id.bg8);
+				bg9=dialog.findViewById(R.id.bg9);
+				bg10=dialog.findViewById(R.id.bg10);
 				bg1.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -809,13 +809,13 @@ public class SecondClass extends Activity {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.text_alert);
 				
-				alerttextview=(TextView)dialog.findViewById(R.id.textalertview);
-				Button colors=(Button)dialog.findViewById(R.id.coloralert);
-				Button fontsize=(Button)dialog.findViewById(R.id.sizealert);
-				Button fonts=(Button)dialog.findViewById(R.id.stylealert);
-				Button applytext=(Button)dialog.findViewById(R.id.apply);
-				Button cancel=(Button)dialog.findViewById(R.id.cancel);
-				Button textbtn=(Button)dialog.findViewById(R.id.textalert);
+				alerttextview=dialog.findViewById(R.id.textalertview);
+				Button colors=dialog.findViewById(R.id.coloralert);
+				Button fontsize=dialog.findViewById(R.id.sizealert);
+				Button fonts=dialog.findViewById(R.id.stylealert);
+				Button applytext=dialog.findViewById(R.id.apply);
+				Button cancel=dialog.findViewById(R.id.cancel);
+				Button textbtn=dialog.findViewById(R.id.textalert);
 				dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 				fonts.setOnClickListener(new OnClickListener() {
 		            
@@ -830,7 +830,7 @@ public class SecondClass extends Activity {
 
 				           wmlp.width = LayoutParams.MATCH_PARENT;
 				           dia.getWindow().setGravity(Gravity.BOTTOM);
-		                 ListView lv=(ListView)dia.findViewById(R.id.dialoglist);
+		                 ListView lv=dia.findViewById(R.id.dialoglist);
 		                 lv.setAdapter(new MyAdapter_For_Font_Style(SecondClass.this,R.layout.listtext,fontValues));
 		                 
 		          									lv.setOnItemClickListener(new OnItemClickListener() {
@@ -1587,7 +1587,7 @@ public class SecondClass extends Activity {
 		
 		View row=getLayoutInflater().inflate(R.layout.listtext, parent,false);
 		
-		TextView tv=(TextView)row.findViewById(R.id.customtext);
+		TextView tv=row.findViewById(R.id.customtext);
 		tv.setText(fontValues[position]);
 		Typeface mFont;
 		 if (position==0) {

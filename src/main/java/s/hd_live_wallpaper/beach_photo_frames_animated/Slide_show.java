@@ -58,7 +58,7 @@ public class Slide_show extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slide_show);
         /** Find the ViewFlipper we defined in our XML */
-        myViewFlipper = (ViewFlipper) this.findViewById(R.id.myflipper);
+        myViewFlipper = this.findViewById(R.id.myflipper);
        
         // One ImageView per entry of New_Gallery.pos, each used as an index into
         // New_Gallery.listFile. bm may be null.

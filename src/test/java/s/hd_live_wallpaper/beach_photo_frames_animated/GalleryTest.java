@@ -44,7 +44,7 @@ public class GalleryTest {
 	static Gallery galleryShowingASavedImage() {
 		EditorTest.openEditor(1).findViewById(R.id.save).performClick();
 		Gallery gallery = openGallery();
-		GridView grid = (GridView) gallery.findViewById(R.id.gridview);
+		GridView grid = gallery.findViewById(R.id.gridview);
 		assertEquals(1, grid.getAdapter().getCount());
 		grid.getAdapter().getView(0, null, grid).performClick();
 		return gallery;

@@ -52,7 +52,7 @@ public class SlideShowTest {
 		}
 		New_Gallery creations = openCreations();
 		assertEquals(View.GONE, creations.findViewById(R.id.empty).getVisibility());
-		GridView grid = (GridView) creations.findViewById(R.id.files);
+		GridView grid = creations.findViewById(R.id.files);
 		assertEquals(3, grid.getAdapter().getCount());
 		grid.performItemClick(null, 0, 0);
 		grid.performItemClick(null, 2, 2);
@@ -61,7 +61,7 @@ public class SlideShowTest {
 
 		Intent toShow = shadowOf(creations).getNextStartedActivity();
 		Slide_show show = Robolectric.buildActivity(Slide_show.class, toShow).setup().get();
-		ViewFlipper flipper = (ViewFlipper) show.findViewById(R.id.myflipper);
+		ViewFlipper flipper = show.findViewById(R.id.myflipper);
 		assertEquals(2, flipper.getChildCount());
 		assertEquals(New_Gallery.listFile[0].getName(), "Image-" + image(flipper, 0).getWidth() + ".jpg");
 		assertEquals(New_Gallery.listFile[2].getName(), "Image-" + image(flipper, 1).getWidth() + ".jpg");
