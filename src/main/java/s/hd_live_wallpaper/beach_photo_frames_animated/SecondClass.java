@@ -326,7 +326,7 @@ public class SecondClass extends Activity {
 
 		case PICK_FROM_CAMERA:
 
-			if (requestCode == PICK_FROM_CAMERA && resultCode == RESULT_OK) {
+			if (resultCode == RESULT_OK) {
 
 				rotateImage(getImagePath());
 
@@ -434,10 +434,9 @@ public class SecondClass extends Activity {
 
 		case PICK_FROM_FILE:
 
-			// The inner test repeats the case label and adds the resultCode and data checks. The
-			// lines after this block run for every PICK_FROM_FILE result, so a cancel shows
+			// The lines after this block run for every PICK_FROM_FILE result, so a cancel shows
 			// whatever photo already held.
-			if (requestCode == PICK_FROM_FILE && resultCode == RESULT_OK && data != null) {
+			if (resultCode == RESULT_OK && data != null) {
 
 
 					Uri selectedImage = data.getData();
