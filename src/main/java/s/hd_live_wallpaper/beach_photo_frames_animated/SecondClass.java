@@ -1541,9 +1541,12 @@ public class SecondClass extends Activity {
 		File file=new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/water fall/");
 		file.mkdirs();
 		Random gen = new Random();
-		String fotoname = "Image-"+ gen.nextInt(10000) +".jpg";
-		File file2 = new File (file, fotoname);
-		while (file2.exists ()) file2 = new File (file, fotoname = "Image-"+ gen.nextInt(10000) +".jpg");
+		String fotoname;
+		File file2;
+		do {
+			fotoname = "Image-"+ gen.nextInt(10000) +".jpg";
+			file2 = new File (file, fotoname);
+		} while (file2.exists ());
 		try {
 			FileOutputStream out = new FileOutputStream(file2);
 			finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
