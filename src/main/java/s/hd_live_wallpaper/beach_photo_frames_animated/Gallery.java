@@ -124,7 +124,7 @@ public class Gallery extends Activity {
 		preButton.setVisibility(View.GONE);
 		nextButton.setVisibility(View.GONE);
 
-		adapter = new ImageAdapter(Gallery.this,MyImages.INSTANCE.getImageBitmaps(getApplicationContext()));
+		adapter = new ImageAdapter(Gallery.this, images);
 		gridview.setAdapter(adapter);
 
 
