@@ -316,14 +316,14 @@ public class EditorTest {
 		assertEquals(50, editor.textsize);
 
 		dialog.findViewById(R.id.stylealert).performClick();
-		ListView fonts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
+		ListView fonts = ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
 		assertEquals(6, fonts.getAdapter().getCount());
 		TextView firstRow = (TextView) fonts.getAdapter().getView(0, null, fonts);
 		assertEquals("Chelives", firstRow.getText().toString());
 		fonts.performItemClick(firstRow, 0, 0);
 		assertSame(firstRow.getTypeface(), editor.alerttextview.getTypeface());
 		dialog.findViewById(R.id.stylealert).performClick();
-		fonts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
+		fonts = ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
 		fonts.getAdapter().getView(5, null, fonts);
 		ShadowDialog.getLatestDialog().dismiss();
 		assertSame(editor.alerttextview.getTypeface(), editor.mFont);
